@@ -30,9 +30,9 @@ public class AppTest {
   public void everyIdResolvesToItsTypeAndNameAndReadsBack() throws Exception {
     Resources res = app.getResources();
     for (Class<?> type : R.class.getDeclaredClasses()) {
+      String kind = type.getSimpleName();
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
-        String kind = type.getSimpleName();
         assertEquals(field.getName(), kind, res.getResourceTypeName(id));
         assertEquals(field.getName(), res.getResourceEntryName(id).replace('.', '_'));
         switch (kind) {
